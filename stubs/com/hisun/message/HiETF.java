@@ -1,0 +1,7 @@
+package com.hisun.message;
+
+/**
+ * Stand-in for the hosting platform's message body.
+ */
+public class HiETF {
+}
