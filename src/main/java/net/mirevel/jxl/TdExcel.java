@@ -221,7 +221,7 @@ public class TdExcel {
 			return 1;
 		}
 		try {
-			ws.addCell(new Label(5, 4, "(一般预算)", wcfF9NOBOLD));
+			ws.addCell(new Label(4, 4, "(一般预算)", wcfF9NOBOLD));
 		} catch (RowsExceededException e) {
 			log.error("插入列失败");
 			return 1;

@@ -74,6 +74,7 @@ public class TdExcelTest {
 		Sheet sheet = read(file);
 		assertEquals("公务卡还款明细表", sheet.getCell(0, 0).getContents());
 		assertEquals("单号:D001", sheet.getCell(0, 4).getContents());
+		assertEquals("(一般预算)", sheet.getCell(4, 4).getContents());
 		assertEquals("一级预算单位预算编码：U318", sheet.getCell(0, 5).getContents());
 		assertEquals("单位:20.0", sheet.getCell(7, 6).getContents());
 		assertEquals("6222001", sheet.getCell(1, 8).getContents());
