@@ -5,7 +5,6 @@ import com.hisun.exception.HiException;
 import com.hisun.hilib.HiATLParam;
 import com.hisun.hilog4j.HiLog;
 import com.hisun.hilog4j.Logger;
-import com.hisun.message.HiETF;
 import com.hisun.message.HiMessage;
 import com.hisun.message.HiMessageContext;
 import com.hisun.util.HiStringUtils;
@@ -36,13 +35,8 @@ public class TdExcel {
 	/* 导出excel文件 */
 	public int TdExcelCollect(HiATLParam argsMap, HiMessageContext ctx)
 			throws HiException {
-		// Never read. Every exit returns a literal 0 or 1.
-		int ret = 1;
 		HiMessage mess = ctx.getCurrentMsg();
 		Logger log = HiLog.getLogger(mess);
-		HiETF etfRoot = (HiETF) mess.getBody();
-
-		String strActDat = null;
 
 		/*
 		 * 设置工作簿的字体格式

@@ -1,7 +1,0 @@
-package com.hisun.message;
-
-/**
- * Stand-in for the hosting platform's message body.
- */
-public class HiETF {
-}
