@@ -159,8 +159,6 @@ public class TdExcel {
 					+ "表单号对应的记录！");
 		}
 
-		String REPAYMENTDETAILNO = TAILNO; // *表单号
-
 		/* 填入表头 */
 		Label labelCF = new Label(0, 0, "公务卡还款明细表", wcfF);
 
@@ -186,7 +184,7 @@ public class TdExcel {
 			return 1;
 		}
 		try {
-			ws.addCell(new Label(0, 4, "单号:" + REPAYMENTDETAILNO, wcfF9NOBOLD));
+			ws.addCell(new Label(0, 4, "单号:" + TAILNO, wcfF9NOBOLD));
 		} catch (RowsExceededException e) {
 			log.error("插入列失败");
 			return 1;
@@ -401,12 +399,12 @@ public class TdExcel {
 		}
 		/* 参数判断 */
 		String FileName = argsMap.get("FileName");
-		String TAILNO = argsMap.get("REPAYMENTTOTALNO");
+		String REPAYMENTTOTALNO = argsMap.get("REPAYMENTTOTALNO");
 		if (FileName == null) {
 			log.error("未设置 FileName 参数");
 			return 1;
 		}
-		if (TAILNO == null) {
+		if (REPAYMENTTOTALNO == null) {
 			log.error("汇总表单号为空");
 			return 1;
 		}
@@ -449,7 +447,7 @@ public class TdExcel {
 				.format("SELECT  b.ACCOUNTNO,b.BANKNAME, b.UNITCODE,b.CHECKCODE,b.RECONO,b.OFFICIALCARDCODE,b.OFFICIALCARDNAME,b.RECIBANKNAME,b.WRITEOFFUND,i.UNITNAME   FROM GWKREFUNDCOUNT as b,GWKUNITINFO as i "
 						+ "WHERE b.UNITCODE=i.UNITCODE "
 						+ "and REPAYMENTTOTALNO='%s'",
-						TAILNO.replace("'", "''"));
+						REPAYMENTTOTALNO.replace("'", "''"));
 		// Logs the full statement, including the quote-doubled form number.
 		log.info("sql:" + sqlcmd);
 		List lRec = ctx.getDataBaseUtil().execQuery(sqlcmd);
@@ -473,11 +471,9 @@ public class TdExcel {
 		}
 
 		if (lRec.size() == 0) {
-			throw new HiAppException(2, "223101", "数据库表GWKREFUNDLIST中" + TAILNO
-					+ "表单号对应的记录！");
+			throw new HiAppException(2, "223101", "数据库表GWKREFUNDLIST中"
+					+ REPAYMENTTOTALNO + "表单号对应的记录！");
 		}
-
-		String REPAYMENTDETAILNO = TAILNO; // *表单号
 
 		/* 填入表头 */
 		Label labelCF = new Label(0, 0, "公务卡还款汇总表", wcfF);
@@ -490,7 +486,7 @@ public class TdExcel {
 			ws.addCell(new Label(0, 4, "(一般预算)", wcfF9NOBOLD));
 
 			ws.mergeCells(0, 5, 2, 5);
-			ws.addCell(new Label(0, 5, "单号:" + REPAYMENTDETAILNO, wcfF9NOBOLD));
+			ws.addCell(new Label(0, 5, "单号:" + REPAYMENTTOTALNO, wcfF9NOBOLD));
 
 			ws.mergeCells(3, 5, 4, 5);
 			ws.addCell(new Label(3, 5, "付款银行(盖章)" + BANKNAME, wcfF9NOBOLD));
