@@ -140,7 +140,7 @@ public class TdExcel {
 		// Each row comes back as a HashMap keyed by upper-case column name. The values are cast to
 		// String below.
 		List lRec = ctx.getDataBaseUtil().execQuery(sqlcmd);
-		double ATMSUM = 0;
+		double AMTSUM = 0;
 		/* 遍历所有 */
 		String UNITCODE = "318";
 		// Header fields take the values of the last row. WRITEOFFUND is summed, for example
@@ -149,7 +149,7 @@ public class TdExcel {
 		for (int i = 0; i < lRec.size(); i++) {
 			HashMap tmp = (HashMap) lRec.get(i);
 			UNITCODE = (String) tmp.get("UNITCODE");
-			ATMSUM += Double.parseDouble((String) tmp.get("WRITEOFFUND"));
+			AMTSUM += Double.parseDouble((String) tmp.get("WRITEOFFUND"));
 		}
 
 		// Checked after the loop, which simply does not run on an empty list. The exception leaves
@@ -274,7 +274,7 @@ public class TdExcel {
 			ws.addCell(new Label(6, 6, " ", wcfF9NOBOLD));
 			ws.mergeCells(7, 6, 9, 6);
 			// The sum is concatenated as a Java double string, so 20 appears as "20.0".
-			ws.addCell(new Label(7, 6, "单位:" + ATMSUM, wcfF9NOBOLD));// *合计
+			ws.addCell(new Label(7, 6, "单位:" + AMTSUM, wcfF9NOBOLD));// *合计
 			// 插入一个7行10列单元
 			ws.addCell(new Label(0, 7, "序号", wcfF9BOLD));
 			ws.addCell(new Label(1, 7, "公务卡卡号", wcfF9BOLD));
@@ -451,7 +451,7 @@ public class TdExcel {
 		// Logs the full statement, including the quote-doubled form number.
 		log.info("sql:" + sqlcmd);
 		List lRec = ctx.getDataBaseUtil().execQuery(sqlcmd);
-		double ATMSUM = 0;
+		double AMTSUM = 0;
 		/* 遍历所有 */
 		String BANKNAME = "示例银行";
 		String UNITCODE = "318";
@@ -467,7 +467,7 @@ public class TdExcel {
 			ACCOUNTNO = (String) tmp.get("ACCOUNTNO");
 			UNITNAME = (String) tmp.get("UNITNAME");
 			CHECKCODE = (String) tmp.get("CHECKCODE");
-			ATMSUM += Double.parseDouble((String) tmp.get("WRITEOFFUND"));
+			AMTSUM += Double.parseDouble((String) tmp.get("WRITEOFFUND"));
 		}
 
 		if (lRec.size() == 0) {
@@ -521,7 +521,7 @@ public class TdExcel {
 
 			ws.mergeCells(4, 9, 4, 9);
 			// Same double formatting as the total, for example 20.0.
-			ws.addCell(new Label(4, 9, ATMSUM + "", wcfF9NOBOLD));
+			ws.addCell(new Label(4, 9, AMTSUM + "", wcfF9NOBOLD));
 
 			// 插入一个10行5列单元格
 			int num = 10;
