@@ -540,9 +540,9 @@ public class TdExcel {
 						.get("RECIBANKNAME")), wcfF9NOBOLD));// *开卡银行
 				// The amount is reparsed to a double, so "12.50" is written as "12.5". Non-numeric
 				// text throws NumberFormatException.
-				double ble = Double.parseDouble((String) map
-						.get("WRITEOFFUND"));
-				ws.addCell(new Label(4, num, String.valueOf(ble), wcfF9NOBOLD));// *报销金额
+				ws.addCell(new Label(4, num, String.valueOf(Double
+						.parseDouble((String) map.get("WRITEOFFUND"))),
+						wcfF9NOBOLD));// *报销金额
 			}
 		} catch (RowsExceededException e) {
 			log.error("插入列失败");
