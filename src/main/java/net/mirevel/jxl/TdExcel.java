@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
@@ -140,16 +141,16 @@ public class TdExcel {
 		// Each row comes back as a HashMap keyed by upper-case column name. The values are cast to
 		// String below.
 		List lRec = ctx.getDataBaseUtil().execQuery(sqlcmd);
-		double AMTSUM = 0;
+		BigDecimal AMTSUM = BigDecimal.ZERO;
 		/* 遍历所有 */
 		String UNITCODE = "318";
-		// Header fields take the values of the last row. WRITEOFFUND is summed, for example
-		// "12.50" + "7.5" gives 20.0. A null or non-numeric amount throws out of the method,
-		// because only jxl exceptions are caught.
+		// Header fields take the values of the last row. WRITEOFFUND is summed in decimal, for
+		// example "12.50" + "7.5" gives 20.00. A null or non-numeric amount throws out of the
+		// method, because only jxl exceptions are caught.
 		for (int i = 0; i < lRec.size(); i++) {
 			HashMap tmp = (HashMap) lRec.get(i);
 			UNITCODE = (String) tmp.get("UNITCODE");
-			AMTSUM += Double.parseDouble((String) tmp.get("WRITEOFFUND"));
+			AMTSUM = AMTSUM.add(new BigDecimal((String) tmp.get("WRITEOFFUND")));
 		}
 
 		// Checked after the loop, which simply does not run on an empty list. The exception leaves
@@ -273,7 +274,7 @@ public class TdExcel {
 			ws.addCell(new Label(5, 6, " ", wcfF9NOBOLD));
 			ws.addCell(new Label(6, 6, " ", wcfF9NOBOLD));
 			ws.mergeCells(7, 6, 9, 6);
-			// The sum is concatenated as a Java double string, so 20 appears as "20.0".
+			// The sum keeps the amounts' decimal places, so 12.50 + 7.5 appears as "20.00".
 			ws.addCell(new Label(7, 6, "单位:" + AMTSUM, wcfF9NOBOLD));// *合计
 			// 插入一个7行10列单元
 			ws.addCell(new Label(0, 7, "序号", wcfF9BOLD));
@@ -451,7 +452,7 @@ public class TdExcel {
 		// Logs the full statement, including the quote-doubled form number.
 		log.info("sql:" + sqlcmd);
 		List lRec = ctx.getDataBaseUtil().execQuery(sqlcmd);
-		double AMTSUM = 0;
+		BigDecimal AMTSUM = BigDecimal.ZERO;
 		/* 遍历所有 */
 		String BANKNAME = "示例银行";
 		String UNITCODE = "318";
@@ -467,7 +468,7 @@ public class TdExcel {
 			ACCOUNTNO = (String) tmp.get("ACCOUNTNO");
 			UNITNAME = (String) tmp.get("UNITNAME");
 			CHECKCODE = (String) tmp.get("CHECKCODE");
-			AMTSUM += Double.parseDouble((String) tmp.get("WRITEOFFUND"));
+			AMTSUM = AMTSUM.add(new BigDecimal((String) tmp.get("WRITEOFFUND")));
 		}
 
 		if (lRec.size() == 0) {
@@ -520,7 +521,7 @@ public class TdExcel {
 			ws.addCell(new Label(0, 9, "合计", wcfF9NOBOLD));
 
 			ws.mergeCells(4, 9, 4, 9);
-			// Same double formatting as the total, for example 20.0.
+			// Same decimal sum as the detail export's total, for example 20.00.
 			ws.addCell(new Label(4, 9, AMTSUM + "", wcfF9NOBOLD));
 
 			// 插入一个10行5列单元格

@@ -60,10 +60,10 @@ public class TdExcelTest {
 	@Test
 	public void detailExportWritesHeaderTotalAndRows() throws Exception {
 		String list = "INSERT INTO GWKREFUNDLIST VALUES (?,?,?,?,?,?,?,?,?,?,?)";
-		insert(list, "D001", "U318", "1", "6222001", "张三", "20261201", "商户甲", "12.50",
-				"12.50", "P1", "差旅");
-		insert(list, "D001", "U318", "2", "6222002", "李四", "20261202", "商户乙", "7.5",
-				"7.5", "P2", "办公");
+		insert(list, "D001", "U318", "1", "6222001", "张三", "20261201", "商户甲", "10.10",
+				"10.10", "P1", "差旅");
+		insert(list, "D001", "U318", "2", "6222002", "李四", "20261202", "商户乙", "20.20",
+				"20.20", "P2", "办公");
 		insert(list, "D002", "U999", "1", "6222009", "王五", "20261203", "商户丙", "99", "99",
 				"P9", "其他");
 		File file = tmp.newFile("detail.xls");
@@ -76,9 +76,9 @@ public class TdExcelTest {
 		assertEquals("单号:D001", sheet.getCell(0, 4).getContents());
 		assertEquals("(一般预算)", sheet.getCell(4, 4).getContents());
 		assertEquals("一级预算单位预算编码：U318", sheet.getCell(0, 5).getContents());
-		assertEquals("单位:20.0", sheet.getCell(7, 6).getContents());
+		assertEquals("单位:30.30", sheet.getCell(7, 6).getContents());
 		assertEquals("6222001", sheet.getCell(1, 8).getContents());
-		assertEquals("12.50", sheet.getCell(6, 8).getContents());
+		assertEquals("10.10", sheet.getCell(6, 8).getContents());
 		assertEquals("李四", sheet.getCell(2, 9).getContents());
 		assertEquals("办公", sheet.getCell(8, 9).getContents());
 		assertEquals(10, sheet.getRows());
@@ -88,9 +88,9 @@ public class TdExcelTest {
 	public void summaryExportWritesHeaderTotalAndReparsedAmounts() throws Exception {
 		String count = "INSERT INTO GWKREFUNDCOUNT VALUES (?,?,?,?,?,?,?,?,?,?)";
 		insert(count, "T001", "ACC01", "示例银行", "U318", "C77", "1", "6222001", "张三", "工行",
-				"12.50");
+				"10.10");
 		insert(count, "T001", "ACC01", "示例银行", "U318", "C77", "2", "6222002", "李四", "农行",
-				"7.5");
+				"20.20");
 		insert(count, "T002", "ACC02", "其他银行", "U318", "C88", "1", "6222009", "王五", "建行",
 				"99");
 		insert("INSERT INTO GWKUNITINFO VALUES (?,?)", "U318", "财政局");
@@ -107,9 +107,9 @@ public class TdExcelTest {
 		assertEquals("一级预算单位（盖章）财政局", sheet.getCell(0, 7).getContents());
 		assertEquals("支票代码C77", sheet.getCell(3, 7).getContents());
 		assertEquals("合计", sheet.getCell(0, 9).getContents());
-		assertEquals("20.0", sheet.getCell(4, 9).getContents());
+		assertEquals("30.30", sheet.getCell(4, 9).getContents());
 		assertEquals("6222001", sheet.getCell(1, 10).getContents());
-		assertEquals("12.5", sheet.getCell(4, 10).getContents());
+		assertEquals("10.1", sheet.getCell(4, 10).getContents());
 		assertEquals("农行", sheet.getCell(3, 11).getContents());
 		assertEquals(12, sheet.getRows());
 	}
