@@ -64,7 +64,7 @@ public class TdExcel {
 				9, WritableFont.BOLD);
 		WritableCellFormat wcfF9BOLD = new WritableCellFormat(wf9BOLD);
 		try {
-			wcfF.setAlignment(Alignment.CENTRE);
+			wcfF9BOLD.setAlignment(Alignment.CENTRE);
 		} catch (WriteException e) {
 			log.error("设置字体失败");
 			return 1;
@@ -74,7 +74,7 @@ public class TdExcel {
 				9, WritableFont.NO_BOLD);
 		WritableCellFormat wcfF9NOBOLD = new WritableCellFormat(wf9NOBOLD);
 		try {
-			wcfF.setAlignment(Alignment.CENTRE);
+			wcfF9NOBOLD.setAlignment(Alignment.CENTRE);
 		} catch (WriteException e) {
 			log.error("设置字体失败");
 			return 1;
@@ -383,7 +383,7 @@ public class TdExcel {
 				9, WritableFont.BOLD);
 		WritableCellFormat wcfF9BOLD = new WritableCellFormat(wf9BOLD);
 		try {
-			wcfF.setAlignment(Alignment.CENTRE);
+			wcfF9BOLD.setAlignment(Alignment.CENTRE);
 		} catch (WriteException e) {
 			log.error("设置字体失败");
 			return 1;
@@ -393,7 +393,7 @@ public class TdExcel {
 				9, WritableFont.NO_BOLD);
 		WritableCellFormat wcfF9NOBOLD = new WritableCellFormat(wf9NOBOLD);
 		try {
-			wcfF.setAlignment(Alignment.CENTRE);
+			wcfF9NOBOLD.setAlignment(Alignment.CENTRE);
 		} catch (WriteException e) {
 			log.error("设置字体失败");
 			return 1;
